@@ -20,16 +20,16 @@ import org.json.JSONObject
 
 class MainActivity : AppCompatActivity() {
 
-    private val webhookUrl = "https://calendar-vendor.example/api/check_activation_api.php"
+    private val webhookUrl = System.getProperty(
+        "culturalcalendar.licenceUrl", "https://calendar-vendor.example/api/check_activation_api.php")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        checkAndHandleActivation()
     }
 
     /**
-     * Runs again each time the activity returns to the foreground, so activation granted meanwhile
-     * is picked up.
+     * Runs after onCreate and again each time the activity returns to the foreground, so activation
+     * granted meanwhile is picked up.
      */
     override fun onResume() {
         super.onResume()

@@ -21,12 +21,13 @@ import org.json.JSONObject
  * same file and key, so PREF_NAME and CONFIG_KEY must stay equal in both classes.
  */
 object VillageData {
-    private const val API_URL = "https://calendar.example/api/get_config.php"
+    private val API_URL: String
+        get() = System.getProperty("culturalcalendar.configUrl", "https://calendar.example/api/get_config.php")
 
     private const val PREF_NAME = "secure_prefs"
     private const val CONFIG_KEY = "villageConfig"
 
-    private fun getEncryptedPrefs(context: Context): SharedPreferences {
+    internal fun getEncryptedPrefs(context: Context): SharedPreferences {
         // getOrCreate returns the existing key alias after the first call, so values written
         // earlier stay decryptable.
         val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
