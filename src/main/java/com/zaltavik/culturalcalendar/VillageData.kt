@@ -60,9 +60,11 @@ object VillageData {
                 onResult(false)
             }
             override fun onResponse(call: Call, response: Response) {
-                // A non-2xx status reports false and leaves the stored config untouched.
+                // A non-2xx status reports false and leaves the stored config untouched. Its body is
+                // never read, so it is closed here to release the connection.
                 if (!response.isSuccessful) {
                     Log.e("VillageData", "API response error: ${response.code}")
+                    response.close()
                     onResult(false)
                     return
                 }
