@@ -79,12 +79,12 @@ class CaMbawWidget : AppWidgetProvider() {
             if (refDateStr != null) {
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = doualaTZ }.parse(refDateStr)
             } else {
-                // Calendar months are zero-based. Only the date fields are set here, and the time
-                // of day is cleared later in getVillageDay.
-                Calendar.getInstance(doualaTZ).apply { set(2025, 5, 14) }.time
+                // Only the date fields are set here, and the time of day is cleared later in
+                // getVillageDay.
+                Calendar.getInstance(doualaTZ).apply { set(2025, Calendar.JUNE, 14) }.time
             }
         } catch (e: Exception) {
-            Calendar.getInstance(doualaTZ).apply { set(2025, 5, 14) }.time
+            Calendar.getInstance(doualaTZ).apply { set(2025, Calendar.JUNE, 14) }.time
         }
 
         val villageDay = getVillageDay(today, refDate, daysList, refDayIndexFinal)
